@@ -1,0 +1,5 @@
+// Server stand-in.
+package com.eu.habbo.plugin.events.emulator;
+
+public class EmulatorConfigUpdatedEvent {
+}
