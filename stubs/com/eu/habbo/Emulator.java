@@ -70,12 +70,14 @@ public class Emulator {
         Scanner console = new Scanner(System.in);
         while (console.hasNextLine()) {
             String[] words = console.nextLine().split(" ", 2);
+            Habbo habbo = room.getHabbo(words[0]);
             if (words[0].equals("update_config")) {
                 pluginManager.fireEvent(new EmulatorConfigUpdatedEvent());
             } else if (words[0].equals("text")) {
-                texts.put(words[1].split(" ")[0], words[1].split(" ")[1]);
-            } else if (room.getHabbo(words[0]) != null) {
-                CommandHandler.handleCommand(room.getHabbo(words[0]).getClient(), words[1]);
+                words = words[1].split(" ", 2);
+                texts.put(words[0], words[1]);
+            } else if (habbo != null) {
+                CommandHandler.handleCommand(habbo.getClient(), words[1]);
             }
         }
     }
