@@ -19,10 +19,10 @@ public class RenameCommand extends Command {
     }
 
     /**
-     * peregroup[0] is the command key, [1] the target's name and [2] the new name. Returns false
+     * params[0] is the command key, [1] the target's name and [2] the new name. Returns false
      * only when the caller has no room.
      */
-    public boolean handle(GameClient gameClient, String[] peregroup) throws Exception {
+    public boolean handle(GameClient gameClient, String[] params) throws Exception {
         Habbo habbo = gameClient.getHabbo();
 
         // Check if the habbo is valid
@@ -42,21 +42,21 @@ public class RenameCommand extends Command {
         }
 
         // Check length of the params
-        if (peregroup.length < 3) {
+        if (params.length < 3) {
             habbo.whisper(Emulator.getTexts().getValue("cmd_rename.errors.invalid_usage"));
             return true;
         }
 
         // The target must be in the caller's current room.
-        Habbo foundHabbo = room.getHabbo(peregroup[1]);
+        Habbo foundHabbo = room.getHabbo(params[1]);
 
         // Check if the other user is valid
         if (foundHabbo == null) {
-            habbo.whisper(Emulator.getTexts().getValue("cmd_rename.errors.not_found").replace("%user%", peregroup[1]));
+            habbo.whisper(Emulator.getTexts().getValue("cmd_rename.errors.not_found").replace("%user%", params[1]));
             return true;
         }
 
-        String newName = peregroup[2];
+        String newName = params[2];
 
         // Check the new name length
         if (newName.length() < 1 || newName.length() > 32) {
