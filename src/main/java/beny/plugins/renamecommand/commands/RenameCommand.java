@@ -94,7 +94,7 @@ public class RenameCommand extends Command {
 
         confirmChangeName.client = foundHabbo.getClient();
         confirmChangeName.packet = new ClientMessage(0, buffer);
-        String finalName = foundHabbo.getHabboInfo().getUsername();
+        String oldName = foundHabbo.getHabboInfo().getUsername();
         // Both stats are set on the target before handle() runs for the target's client.
         foundHabbo.getHabboStats().allowNameChange = true;
         foundHabbo.getHabboStats().changeNameChecked = newName;
@@ -104,9 +104,9 @@ public class RenameCommand extends Command {
         // name is reported as a failure.
         String changedName = foundHabbo.getHabboInfo().getUsername();
 
-        if (!changedName.equals(finalName)) {
-            foundHabbo.alert(Emulator.getTexts().getValue("cmd_rename.message.target").replace("%old_name%", finalName).replace("%new_name%", changedName));
-            habbo.whisper(Emulator.getTexts().getValue("cmd_rename.message.user").replace("%old_name%", finalName).replace("%new_name%", changedName));
+        if (!changedName.equals(oldName)) {
+            foundHabbo.alert(Emulator.getTexts().getValue("cmd_rename.message.target").replace("%old_name%", oldName).replace("%new_name%", changedName));
+            habbo.whisper(Emulator.getTexts().getValue("cmd_rename.message.user").replace("%old_name%", oldName).replace("%new_name%", changedName));
         } else {
             habbo.whisper(Emulator.getTexts().getValue("cmd_rename.errors.failed").replace("%user%", foundHabbo.getHabboInfo().getUsername()).replace("%new_name%", newName));
         }
