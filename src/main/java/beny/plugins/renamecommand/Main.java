@@ -36,9 +36,9 @@ public class Main extends HabboPlugin implements EventListener {
      * Adds the permission as a column on the permissions table. The ALTER fails with SQLException
      * when the column already exists, so this returns true only on the first run.
      */
-    private static boolean registerPermission(String permissionName, String rank_access_types, String defaultValue) {
+    private static boolean registerPermission(String permissionName, String rankAccessTypes, String defaultValue) {
         try (Connection connection = Emulator.getDatabase().getDataSource().getConnection()) {
-            try (PreparedStatement statement = connection.prepareStatement("ALTER TABLE  `permissions` ADD  `" + permissionName + "` ENUM(  " + rank_access_types + " ) NOT NULL DEFAULT  '" + defaultValue + "'")) {
+            try (PreparedStatement statement = connection.prepareStatement("ALTER TABLE  `permissions` ADD  `" + permissionName + "` ENUM(  " + rankAccessTypes + " ) NOT NULL DEFAULT  '" + defaultValue + "'")) {
                 statement.execute();
                 return true;
             }
