@@ -108,7 +108,7 @@ public class Main extends HabboPlugin implements EventListener {
     }
 
     @Override
-    public boolean hasPermission(Habbo habbo, String s) {
+    public boolean hasPermission(Habbo habbo, String key) {
         // Always false.
         return false;
     }
